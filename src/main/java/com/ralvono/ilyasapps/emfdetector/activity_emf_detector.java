@@ -284,6 +284,8 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
             }
             if (wakeLock != null)
                 wakeLock.release();
+            if (sensorManager != null)
+                sensorManager.unregisterListener(this);
         } catch (Exception e) {
             AppUtils.logException(tag, e);
         } finally {
@@ -345,11 +347,11 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
                 intensityText = "Medium EMF";
                 color = AppUtils.getColor(context, R.color.Medium);
 
-            } else if (magnitude > 120 && magnitude < 500) {
+            } else if (magnitude >= 120 && magnitude < 500) {
                 intensityText = "High EMF";
                 color = AppUtils.getColor(context, R.color.High);
 
-            } else if (magnitude > 500) {
+            } else if (magnitude >= 500) {
                 intensityText = "Very High EMF";
                 color = AppUtils.getColor(context, R.color.VeryHigh);
             }

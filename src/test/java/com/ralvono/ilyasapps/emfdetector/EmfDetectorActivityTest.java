@@ -141,6 +141,7 @@ public class EmfDetectorActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(ran[0]);
         assertFalse(activity.wakeLock.isHeld());
+        assertFalse(shadowOf(sensorManager()).hasListener(activity));
         assertTrue(activity.isDestroyed());
     }
 }
