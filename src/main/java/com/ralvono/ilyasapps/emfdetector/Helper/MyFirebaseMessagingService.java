@@ -3,7 +3,7 @@ package com.ralvono.ilyasapps.emfdetector.Helper;
 import android.app.NotificationManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.b.ab;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,15 +31,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // a repeated id replaces the earlier one.
                 int randnum = new Random().nextInt(70000);
                 Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                ab.d notificationBuilder = new ab.d(this)
-                        .a(R.drawable.ic_notification_small)
-                        .a(title)
-                        .b(mes_body)
-                        .a()
-                        .a(sound);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.drawable.ic_notification_small)
+                        .setContentTitle(title)
+                        .setContentText(mes_body)
+                        .setAutoCancel(true)
+                        .setSound(sound);
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                notificationManager.notify(randnum, notificationBuilder.b());
+                notificationManager.notify(randnum, notificationBuilder.build());
             } else {
                 AppLogger.logError(tag, new Exception("Message is empty"));
             }
