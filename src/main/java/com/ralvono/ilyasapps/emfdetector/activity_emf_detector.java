@@ -76,10 +76,10 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
 
         // An ad failure is only logged; the sensor and chart setup below still run.
         try {
-            LinearLayout lt = findViewById(R.id.adLayout);
-            lt.removeAllViews();
-            lt.addView(adView = new AdView(this));
-            ViewTreeObserver vto = lt.getViewTreeObserver();
+            LinearLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.removeAllViews();
+            adLayout.addView(adView = new AdView(this));
+            ViewTreeObserver vto = adLayout.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new AdLayoutListener(this, this));
         } catch (Exception e) {
             AppUtils.logException(logTag, e);
@@ -145,7 +145,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
 
     public final void updateChart(float magneticFieldValue) {
         try {
-            f_2 data = (f_2) chart.getData();
+            f_2 data = chart.getData();
             if (data != null) {
                 g_2 set = (g_2) data.d(0);
                 // The set is created on the first reading and reused for all later ones.
@@ -169,11 +169,11 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
                     lineColor = getResources().getColor(R.color.chart_line_green);
 
 
-                f_2 chart1 = (f_2) chart.getData();
-                if (chart1 != null) {
-                    o2.d_2 iLineDataSet1 = (g_2) chart1.d(0);
-                    if (iLineDataSet1 instanceof g_2) {
-                        g_2 lineDataSet = (g_2) iLineDataSet1;
+                f_2 chartData = chart.getData();
+                if (chartData != null) {
+                    o2.d_2 dataSet = chartData.d(0);
+                    if (dataSet instanceof g_2) {
+                        g_2 lineDataSet = (g_2) dataSet;
                         if (lineDataSet.a == null)
                             lineDataSet.a = new ArrayList<>();
                         else lineDataSet.a.clear();
@@ -206,8 +206,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
         g_2 lineDataSet = new g_2();
         lineDataSet.a = null;
         lineDataSet.b = null;
-        String lineChartName = "DataSet";
-        lineDataSet.c = lineChartName;
+        lineDataSet.c = "DataSet";
         lineDataSet.d = 1;
         lineDataSet.e = true;
         lineDataSet.g = 3;
@@ -237,7 +236,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
             lineDataSet.r = -Float.MAX_VALUE;
             lineDataSet.s = Float.MAX_VALUE;
 
-            for (e_2 entry : (ArrayList<e_2>) lineDataSet.o) lineDataSet.a(entry);
+            for (e_2 entry : lineDataSet.o) lineDataSet.a(entry);
         }
         lineDataSet.t = Color.rgb(255, 187, 115);
         lineDataSet.u = true;
@@ -367,7 +366,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
                     vibrator.vibrate(100); // Vibrate for 100 milliseconds
                 }
                 if (soundEnabled && magnitude > alarmThreshold) {
-                    toneGenerator.startTone(28, 500); // Play tone for 500 milliseconds
+                    toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP2, 500); // Play tone for 500 milliseconds
                 }
             } catch (Exception e) {
                 AppUtils.logException(tag, e);

@@ -101,7 +101,7 @@ public class EmfDetectorActivityTest {
         send(100, 0, 0);
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
         send(101, 0, 0);
-        assertEquals(28, ShadowToneGenerator.getPlayedTones().get(0).type());
+        assertEquals(android.media.ToneGenerator.TONE_PROP_BEEP2, ShadowToneGenerator.getPlayedTones().get(0).type());
         assertEquals(Duration.ofMillis(500), ShadowToneGenerator.getPlayedTones().get(0).duration());
         activity.soundButton.performClick();
         send(400, 500, 0);
