@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.LambdaRunnable;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.LambdaClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
         gaussValueZ.setText("");
         minMaxVal.setText("");
 
-        soundButton.setOnClickListener(new l_2(4, this));
+        soundButton.setOnClickListener(new LambdaClickListener(4, this));
 
         // An ad failure is only logged; the sensor and chart setup below still run.
         try {
@@ -126,7 +126,7 @@ public class activity_emf_detector extends BaseActivity implements SensorEventLi
     /**
      * Field initialisers run during construction, so this is already set when onCreate posts it.
      */
-    public final d_2 updateRunnable = new d_2(15, this);
+    public final LambdaRunnable updateRunnable = new LambdaRunnable(15, this);
 
     public final void startSensor() {
         try {

@@ -5,20 +5,20 @@ import android.view.View;
 import com.ralvono.ilyasapps.emfdetector.activity_emf_detector;
 
 /** Merged lambda click listeners; the int picks the case. */
-public final class l_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class LambdaClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
 
-    public l_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public LambdaClickListener(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (a) {
+        switch (caseId) {
             case 4: {
-                activity_emf_detector activity = (activity_emf_detector) b;
+                activity_emf_detector activity = (activity_emf_detector) target;
                 activity.soundEnabled = !activity.soundEnabled;
                 return;
             }

@@ -9,20 +9,20 @@ import android.os.Vibrator;
 import com.ralvono.ilyasapps.emfdetector.activity_emf_detector;
 
 /** Merged lambda runnables; the int picks the case. */
-public final class d_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class LambdaRunnable implements Runnable {
+    public final int caseId;
+    public final Object target;
 
-    public d_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public LambdaRunnable(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (caseId) {
             case 15: {
-                activity_emf_detector activity = (activity_emf_detector) b;
+                activity_emf_detector activity = (activity_emf_detector) target;
                 activity.sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
                 activity.sensor = activity.sensorManager.getDefaultSensor(activity.sensorType);
                 activity.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
